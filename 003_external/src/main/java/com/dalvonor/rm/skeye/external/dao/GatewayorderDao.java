@@ -1,0 +1,25 @@
+package com.dalvonor.rm.skeye.external.dao;
+
+import com.dalvonor.inf.ibatis.BaseDao;
+import com.dalvonor.rm.skeye.external.model.Gatewayorder;
+
+import java.util.Map;
+
+/**
+ * Each method runs one single-row statement in the gatewayorder namespace with the caller's map
+ * and returns null when no row matches.
+ */
+public class GatewayorderDao extends BaseDao {
+	public Gatewayorder queryDiscountAmtByMap(Map map){
+		Gatewayorder g=(Gatewayorder)dao.queryForObject("gatewayorder.queryDiscountAmt",map);
+		return g;
+	}
+	public Gatewayorder queryFeeByMap(Map map ){
+		Gatewayorder g=(Gatewayorder)dao.queryForObject("gatewayorder.queryFee",map);
+		return g;
+	} 
+	public Gatewayorder queryGatewayorderByMap(Map map){
+		Gatewayorder g=(Gatewayorder)dao.queryForObject("gatewayorder.queryGatewayorder",map);
+		return g;
+	}
+}
