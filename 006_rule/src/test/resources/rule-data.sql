@@ -18,7 +18,8 @@ insert into rule_item (id, system_id, name, category, category_name, op_code, op
  (13, 40, 'avg amount', 'A', '金额类', 'S', '挂起', 'M', 1),
  (14, 40, 'risk mcc', 'M', '行业类', 'S', '挂起', 'L', 1),
  (15, 40, 'other mcc', 'M', '行业类', 'S', '挂起', 'L', 1),
- (16, 40, 'bad rule', 'A', '金额类', 'S', '挂起', 'L', 0);
+ (16, 40, 'bad rule', null, null, null, null, null, 0),
+ (17, 40, 'avg equal', 'A', '金额类', 'S', '挂起', 'L', 0);
 
 insert into rule_config (id, rule_id, no, function_code, function_name, index_id, op_code, op_name, op_index_id, exp_code, exp_name, exp_value, exp_val_type, exp_index_id) values
  (101, 11, 1, 'max', '取最大值', 4, null, null, null, '>', '大于', '1000', null, null),
@@ -26,7 +27,8 @@ insert into rule_config (id, rule_id, no, function_code, function_name, index_id
  (103, 13, 1, null, null, 7, null, null, null, '>=', '大于等于', '200', null, null),
  (104, 14, 1, null, null, 5, null, null, null, 'belong', '属于', null, null, 6),
  (105, 15, 1, null, null, 6, null, null, null, 'notcontains', '不包含', null, null, 5),
- (106, 16, 1, 'max', '取最大值', 1, null, null, null, '>', '大于', '1000', null, null);
+ (106, 16, 1, 'max', '取最大值', 1, null, null, null, '>', '大于', '1000', null, null),
+ (107, 17, 1, null, null, 7, null, null, null, '==', '等于', '125', null, null);
 
 insert into rule_group (id, system_id, name, threshold, algorithm, grade_value1, grade_value2, grade_value3, grade_value4, state) values
  (21, 40, 'weights', 50, 1, 10, 20, 30, 40, 1),

@@ -161,8 +161,7 @@ public class RuleExample {
 		RuleCodeFactory.password = "";
 		RuleCodeFactory.projectPath = new File("examples/target/generated").getAbsolutePath();
 		RuleCodeFactory.getRuleCodeGenerator().generateRuleClassCode("40", "com.example.rule", "RuleConstant");
-		// RuleCodeFactory joins projectPath and javaPath with a backslash
-		File src = new File(RuleCodeFactory.projectPath + "\\" + RuleCodeFactory.javaPath, "com/example/rule/RuleConstant.java");
+		File src = new File(RuleCodeFactory.projectPath, "src/main/java/com/example/rule/RuleConstant.java");
 		System.out.println("generated " + src + ":");
 		System.out.println(FileUtils.readFileToString(src, "UTF-8"));
 	}

@@ -68,6 +68,7 @@ public class RuleIndexDao extends BaseDao {
 	public List<String> getIndexUsedValidRule(long indexId){
 		Map<String,Long> params = new HashMap<String,Long>();
 		params.put("indexId", indexId);
+		params.put("state", 1L);
 		List<String> ruleList = (List<String>)(dao.queryForList("ruleIndex.getIndexUsedRule", params));
 		return ruleList;
 	}

@@ -74,7 +74,7 @@ public class RuleEngine {
 				if (StringUtils.isBlank(str)) {
 					str = jars;
 				} else if (StringUtils.isNotBlank(jars)) {
-					str = str + ";" + jars;
+					str = str + File.pathSeparator + jars;
 				}
 
 				System.setProperty("java.class.path", str);
@@ -274,7 +274,7 @@ public class RuleEngine {
 			}
 
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			Writer out = new OutputStreamWriter(bos);
+			Writer out = new OutputStreamWriter(bos, "UTF-8");
 			ftlTemplate.process(data, out);
 			out.flush();
 

@@ -5,6 +5,7 @@ import com.dalvonor.rm.skeye.rule.engine.RuleDataFactory;
 import com.dalvonor.rm.skeye.rule.util.RuleUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -91,6 +92,7 @@ public class RuleItem {
 		map.put("RuleItem.opCode", opCode);
 		map.put("RuleItem.opDesc", opDesc);
 		map.put("RuleItem.opGrade", opGrade);
+		map.values().removeAll(Collections.singleton(null));
 		return JSONObject.fromObject(map).toString();
 	}
 

@@ -23,6 +23,9 @@ public class RuleCM {
 	 * 转成 Long；null、空白或不是数字时为 null，小数截去小数部分。
 	 */
 	public static Long toLongObj(Object obj) {
+		if (obj instanceof Number) {
+			return Long.valueOf(((Number) obj).longValue());
+		}
 		BigDecimal d = toDecimal(obj);
 		return d == null ? null : Long.valueOf(d.longValue());
 	}
@@ -36,6 +39,9 @@ public class RuleCM {
 	 * 转成 Double；null、空白或不是数字时为 null。
 	 */
 	public static Double toDoubleObj(Object obj) {
+		if (obj instanceof Number) {
+			return Double.valueOf(((Number) obj).doubleValue());
+		}
 		BigDecimal d = toDecimal(obj);
 		return d == null ? null : Double.valueOf(d.doubleValue());
 	}
@@ -49,6 +55,9 @@ public class RuleCM {
 	 * 转成 Integer；null、空白或不是数字时为 null。
 	 */
 	public static Integer toIntegerObj(Object obj) {
+		if (obj instanceof Number) {
+			return Integer.valueOf(((Number) obj).intValue());
+		}
 		BigDecimal d = toDecimal(obj);
 		return d == null ? null : Integer.valueOf(d.intValue());
 	}
@@ -56,9 +65,6 @@ public class RuleCM {
 	private static BigDecimal toDecimal(Object obj) {
 		if (obj == null) {
 			return null;
-		}
-		if (obj instanceof Number) {
-			return new BigDecimal(obj.toString());
 		}
 		String str = obj.toString().trim();
 		if (str.length() == 0) {

@@ -18,6 +18,7 @@ import com.dalvonor.rm.skeye.rule.model.RuleGroup;
 import com.dalvonor.rm.skeye.rule.model.RuleIndex;
 import com.dalvonor.rm.skeye.rule.model.RuleIndexDataSet;
 import com.dalvonor.rm.skeye.rule.model.RuleItem;
+import com.dalvonor.rm.skeye.rule.model.RuleValue;
 
 /**
  * Rule definitions created, read, changed and deleted through the DAOs.
@@ -31,6 +32,7 @@ public class RuleDaoTest {
 	GroupRuleDao groupRuleDao = new GroupRuleDao();
 	GroupRiskDao riskDao = new GroupRiskDao();
 	RuleIndexDataSetDao datasetDao = new RuleIndexDataSetDao();
+	RuleValueDao valueDao = new RuleValueDao();
 
 	RuleIndex index(String code, long type, Long sub1, Long sub2) {
 		RuleIndex index = new RuleIndex();
@@ -60,7 +62,7 @@ public class RuleDaoTest {
 	@Test
 	public void maintainsRuleDefinitions() throws Exception {
 		RuleDb db = new RuleDb("ruleDaoTest");
-		for (BaseDao d : new BaseDao[] { indexDao, ruleDao, configDao, groupDao, groupRuleDao, riskDao, datasetDao }) {
+		for (BaseDao d : new BaseDao[] { indexDao, ruleDao, configDao, groupDao, groupRuleDao, riskDao, datasetDao, valueDao }) {
 			d.setDao(db.dao);
 		}
 		RuleIndex amount = index("amount", 1, null, null);
@@ -78,6 +80,14 @@ public class RuleDaoTest {
 		rc.setExpCode(">");
 		rc.setExpIndexId(amount.getId());
 		configDao.createRuleConfig(rc);
+		RuleItem draft = new RuleItem();
+		draft.setName("draft");
+		draft.setState(0L);
+		ruleDao.createRuleItem(draft);
+		RuleConfig dc = new RuleConfig();
+		dc.setRuleId(draft.getId());
+		dc.setIndexId(amount.getId());
+		configDao.createRuleConfig(dc);
 		RuleGroup valid = group("valid", 1, rule);
 		RuleGroup invalid = group("invalid", 0, rule);
 		GroupRisk risk = new GroupRisk();
@@ -90,6 +100,10 @@ public class RuleDaoTest {
 		ds.setState(1L);
 		ds.setData("5933,7995");
 		assertEquals(Long.valueOf(1), datasetDao.createRuleIndexDataSet(ds).getId());
+		RuleValue limit = new RuleValue();
+		limit.setName("limit");
+		limit.setValue("500");
+		valueDao.createRuleValue(limit);
 
 		// find, with the config's indexes joined in; update
 		RuleConfig found = configDao.findRuleConfigById(rc.getId());
@@ -97,6 +111,7 @@ public class RuleDaoTest {
 		rule.setName("refund over amount");
 		ruleDao.updateRuleItem(rule);
 		assertEquals("refund over amount", ruleDao.findRuleItemById(rule.getId()).getName());
+		assertEquals("500", valueDao.findRuleValueById(limit.getId()).getValue());
 
 		// by model, by map and a page
 		RuleIndex basic = new RuleIndex();
@@ -107,14 +122,15 @@ public class RuleDaoTest {
 		assertEquals("FRAUD", riskDao.getGroupRiskByGroupId(valid.getId()).get(0).getRiskCode());
 
 		// used by
-		assertEquals("[refund over amount]", indexDao.getIndexUsedRule(amount.getId()).toString());
+		assertEquals("[draft, refund over amount]", indexDao.getIndexUsedRule(amount.getId()).toString());
+		assertEquals("[refund over amount]", indexDao.getIndexUsedValidRule(amount.getId()).toString());
 		assertEquals("[net]", indexDao.getIndexUsedComplex(refund.getId()).toString());
 		assertEquals("[invalid, valid]", ruleDao.getRuleUsedGroup(rule.getId()).toString());
 		assertEquals("[valid]", ruleDao.getRuleUsedValidGroup(rule.getId(), 1).toString());
 
 		// delete
 		configDao.deleteRuleConfigByRuleId(rule.getId());
-		assertEquals(0, indexDao.getIndexUsedRule(amount.getId()).size());
+		assertEquals("[draft]", indexDao.getIndexUsedRule(amount.getId()).toString());
 		groupRuleDao.deleteGroupRuleByGroupId(invalid.getId());
 		assertEquals("[valid]", ruleDao.getRuleUsedGroup(rule.getId()).toString());
 		riskDao.deleteGroupRiskByGroupId(valid.getId());

@@ -3,6 +3,7 @@ package com.dalvonor.rm.skeye.rule.engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -93,6 +94,8 @@ public class RuleEngineTest {
 		assertEquals("[true, true, false, true, false]", Arrays.toString(hitsA));
 		assertEquals("[false, false, true, false, true]", Arrays.toString(hitsB));
 		assertEquals(125.0, a.getSingleDouble("avgAmt"), 1e-9);
+		// equal to a double; a zero count makes the average infinite
+		assertTrue(hit(17, a) && !hit(17, data("1", "1000", "0", "0", "1")));
 		assertNotNull(getClass().getResource("/com/dalvonor/rm/skeye/rule/content/Rule13.class"));
 	}
 
@@ -132,6 +135,9 @@ public class RuleEngineTest {
 		String content = RuleUtil.parseRuleConfigContent(avg.ruleConfigList, param);
 		assertTrue(content, content.contains("【平均金额<font color='red'>125.0</font>（【金额<font color='red'>1000</font>】"));
 		assertEquals("挂起", RuleUtil.parseRuleItemContent(new RuleItem(), param).getOpDesc());
+		// rule 16 has no category nor handling
+		String bare = RuleDataFactory.getRuleItem(16L).getInputParam(di);
+		assertNull(RuleUtil.parseRuleItemContent(new RuleItem(), bare).getCategory());
 
 		assertTrue(RuleUtil.hasCycleUseIndex(RuleDataFactory.getIndex(8L)));
 		assertFalse(RuleUtil.hasCycleUseIndex(RuleDataFactory.getIndex(7L)));

@@ -28,8 +28,7 @@ public class RuleCodeGeneratorTest {
 		generator.generateRuleClassCode("40", "com.example.rule", "RuleConstant");
 		generator.generateIndexTemplateCode("40", "com.example.rule", "IndexTemplateEnum");
 
-		// RuleCodeFactory joins projectPath and javaPath with a backslash
-		File dir = new File(RuleCodeFactory.projectPath + "\\" + RuleCodeFactory.javaPath, "com/example/rule");
+		File dir = new File(RuleCodeFactory.projectPath, "src/main/java/com/example/rule");
 		String indexes = FileUtils.readFileToString(new File(dir, "RuleConstant.java"), "UTF-8");
 		// basic indexes only, the complex ones (type 3) are left out
 		assertTrue(indexes, indexes.contains("\tamount(\"amount\",\"金额\"),\r\n\trefund(\"refund\",\"退款\"),"));
