@@ -23,10 +23,7 @@ public class RuleCM {
 	 * 转成 Long；null、空白或不是数字时为 null，小数截去小数部分。
 	 */
 	public static Long toLongObj(Object obj) {
-		if (obj instanceof Number) {
-			return Long.valueOf(((Number) obj).longValue());
-		}
-		BigDecimal d = toDecimal(obj);
+		Number d = toNumber(obj);
 		return d == null ? null : Long.valueOf(d.longValue());
 	}
 
@@ -39,10 +36,7 @@ public class RuleCM {
 	 * 转成 Double；null、空白或不是数字时为 null。
 	 */
 	public static Double toDoubleObj(Object obj) {
-		if (obj instanceof Number) {
-			return Double.valueOf(((Number) obj).doubleValue());
-		}
-		BigDecimal d = toDecimal(obj);
+		Number d = toNumber(obj);
 		return d == null ? null : Double.valueOf(d.doubleValue());
 	}
 
@@ -55,16 +49,16 @@ public class RuleCM {
 	 * 转成 Integer；null、空白或不是数字时为 null。
 	 */
 	public static Integer toIntegerObj(Object obj) {
-		if (obj instanceof Number) {
-			return Integer.valueOf(((Number) obj).intValue());
-		}
-		BigDecimal d = toDecimal(obj);
+		Number d = toNumber(obj);
 		return d == null ? null : Integer.valueOf(d.intValue());
 	}
 
-	private static BigDecimal toDecimal(Object obj) {
+	private static Number toNumber(Object obj) {
 		if (obj == null) {
 			return null;
+		}
+		if (obj instanceof Number) {
+			return (Number) obj;
 		}
 		String str = obj.toString().trim();
 		if (str.length() == 0) {
