@@ -25,8 +25,7 @@ public class FssClientUtil {
 
     private static int httpServerTimeOut = 10000;
     /**
-     * Synchronized so concurrent downloads can append safely; the same site base may be added more
-     * than once.
+     * Synchronized so concurrent downloads can append safely; each site base is added once.
      */
     private static List<String> badFssServerSitesList = Collections.synchronizedList(
             new ArrayList<String>());
@@ -90,7 +89,7 @@ public class FssClientUtil {
             httpget.getParams().setIntParameter("http.connection.timeout", httpServerTimeOut);
             HttpResponse response = httpclient.execute(httpget);
             // FileNotFoundException is an IOException, so a non-200 reply reaches
-            // processIOException and marks the site bad.
+            // processIOException, which rethrows it without marking the site bad.
             if (HttpStatus.SC_OK != response.getStatusLine().getStatusCode()) {
                 log.error("file not found for appCode:" + appCode + ",fileId:" + fileId);
                 throw new FileNotFoundException();
@@ -138,10 +137,11 @@ public class FssClientUtil {
         if (ex.getClass().getName().indexOf("ClientAbortException") >= 0) {
             return;
         }
-        if (url != null) {
+        if (url != null && !(ex instanceof FileNotFoundException)) {
             // Keeps the part before "/File"; a URL without it makes indexOf return -1 and
             // substring throw, hiding the original exception.
-            badFssServerSitesList.add(url.substring(0, url.indexOf("/File")));
+            String site = url.substring(0, url.indexOf("/File"));
+            if (!badFssServerSitesList.contains(site)) badFssServerSitesList.add(site);
             throw ex;
         } else {
             throw ex;
