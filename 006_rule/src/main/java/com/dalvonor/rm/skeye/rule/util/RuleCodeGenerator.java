@@ -86,7 +86,9 @@ public class RuleCodeGenerator {
             generateRuleEnum(lt, packageName, className);
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            try { if (con != null) con.close(); } catch (Exception e) { }
         }
     }
 
@@ -126,7 +128,9 @@ public class RuleCodeGenerator {
             generateRuleEnum(lt, packageName, className);
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            try { if (con != null) con.close(); } catch (Exception e) { }
         }
     }
 
@@ -159,8 +163,7 @@ public class RuleCodeGenerator {
             // quote or backslash in it breaks the generated source.
             sb.append("\t" + r.getCode() + "(\"" + r.getCode() + "\",\"" + r.getName() + "\")");
 
-            // Only the last constant ends with a semicolon, so an empty list produces an enum body
-            // that does not compile.
+            // Only the last constant ends with a semicolon; an empty list gets its own below.
             if (i < lt.size() - 1) {
                 sb.append(",\r\n");
             } else {
@@ -178,6 +181,8 @@ public class RuleCodeGenerator {
                 }
             }
         }
+
+        if (lt.isEmpty()) sb.append(";\r\n\r\n");
 
         //定义字段
         sb.append("\tpublic final static Map<String, " + className + "> enumMap;\r\n");
@@ -223,7 +228,7 @@ public class RuleCodeGenerator {
         try {
             FileUtils.writeStringToFile(f, sb.toString(), charset);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }

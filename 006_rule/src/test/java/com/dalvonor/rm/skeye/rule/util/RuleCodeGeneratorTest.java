@@ -1,13 +1,16 @@
 package com.dalvonor.rm.skeye.rule.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.StringWriter;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 
 import com.dalvonor.rm.skeye.rule.RuleDb;
+import com.dalvonor.rm.skeye.rule.engine.JavaCompile;
 
 /**
  * Enum sources generated from the indexes and the index templates of a system.
@@ -36,5 +39,11 @@ public class RuleCodeGeneratorTest {
 		String templates = FileUtils.readFileToString(new File(dir, "IndexTemplateEnum.java"), "UTF-8");
 		assertTrue(templates, templates.contains("public enum IndexTemplateEnum {\r\n\r\n\tcardInfo(\"cardInfo\",\"卡信息\");")
 				&& !templates.contains("hidden"));
+
+		// a system without indexes gives an enum that still compiles
+		generator.generateRuleClassCode("99", "com.example.rule", "EmptyConstant");
+		StringWriter messages = new StringWriter();
+		JavaCompile.compileSourceFile(new File(dir, "EmptyConstant.java").getPath(), RuleCodeFactory.projectPath, null, messages);
+		assertEquals("", messages.toString());
 	}
 }
