@@ -10,7 +10,8 @@ insert into rule_index (id, system_id, code, name, index_type, data_category, da
  (6, 40, 'riskMcc', '高风险行业', 1, 'Collection', 'String', null, null, null, null, null, 1),
  (7, 40, 'avgAmt', '平均金额', 3, 'Single', 'Double', 1, null, '/', 3, null, null),
  (8, 40, 'cyc1', '循环1', 3, 'Single', 'Long', 9, null, '+', null, '1', null),
- (9, 40, 'cyc2', '循环2', 3, 'Single', 'Long', 8, null, '+', null, '1', null);
+ (9, 40, 'cyc2', '循环2', 3, 'Single', 'Long', 8, null, '+', null, '1', null),
+ (10, 40, 'avgTwice', '两倍平均', 3, 'Single', 'Double', 7, null, '+', 7, null, null);
 
 insert into rule_item (id, system_id, name, category, category_name, op_code, op_desc, op_grade, state) values
  (11, 40, 'max amount', 'A', '金额类', 'R', '拒绝', 'H', 1),
@@ -34,7 +35,8 @@ insert into rule_group (id, system_id, name, threshold, algorithm, grade_value1,
  (21, 40, 'weights', 50, 1, 10, 20, 30, 40, 1),
  (22, 40, 'proportions', 50, 2, 20, 40, 60, 80, 1),
  (23, 40, 'sub', 20, 1, 10, 20, 30, 40, 1),
- (24, 40, 'empty', 50, 1, 10, 20, 30, 40, 1);
+ (24, 40, 'empty', 50, 1, 10, 20, 30, 40, 1),
+ (25, 41, 'other system', 50, 1, 10, 20, 30, 40, 1);
 
 insert into group_rule (id, rule_group_id, rule_id, rule_type, score) values
  (31, 21, 11, 1, 15), (32, 21, 12, 1, 20), (33, 21, 13, 1, 10),

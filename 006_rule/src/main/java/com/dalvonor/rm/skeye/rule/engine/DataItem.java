@@ -101,6 +101,7 @@ public class DataItem {
             RuleIndex index = RuleDataFactory.getIndex(code);
             if (index == null) {
                 log.info("not find ruleIdex:code=" + code);
+                continue;
             }
             String type = index.getFullDataType();
             RuleLogInput ri = new RuleLogInput();
@@ -270,7 +271,7 @@ public class DataItem {
                 str += (o == null) ? "null" : o.toString();
                 i++;
             }
-            if (i > 10) str += "...";
+            if (i < cc.size()) str += "...";
             return str;
         }
         return obj.toString();

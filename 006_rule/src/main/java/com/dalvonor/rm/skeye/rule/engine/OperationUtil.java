@@ -229,10 +229,10 @@ public class OperationUtil {
     private static boolean great(Object leftVal, Object rightVal) {
 
         // Ordering depends on the left value's type only. The right value is converted to match
-        // it.
+        // it, as a double for a whole-number left value, so 5 is less than 5.7.
         if (leftVal instanceof Long || leftVal instanceof Integer) {
             Long lv = RuleCM.toLongObj(leftVal);
-            long rv = RuleCM.toLong(rightVal);
+            double rv = RuleCM.toDouble(rightVal);
 
             if (lv > rv) {
                 return true;
@@ -283,7 +283,7 @@ public class OperationUtil {
     private static boolean greatEqual(Object leftVal, Object rightVal) {
         if (leftVal instanceof Long || leftVal instanceof Integer) {
             Long lv = RuleCM.toLongObj(leftVal);
-            long rv = RuleCM.toLong(rightVal);
+            double rv = RuleCM.toDouble(rightVal);
 
             if (lv >= rv) {
                 return true;
@@ -329,7 +329,7 @@ public class OperationUtil {
     private static boolean less(Object leftVal, Object rightVal) {
         if (leftVal instanceof Long || leftVal instanceof Integer) {
             Long lv = RuleCM.toLongObj(leftVal);
-            long rv = RuleCM.toLong(rightVal);
+            double rv = RuleCM.toDouble(rightVal);
 
             if (lv < rv) {
                 return true;
@@ -375,7 +375,7 @@ public class OperationUtil {
     private static boolean lessEqual(Object leftVal, Object rightVal) {
         if (leftVal instanceof Long || leftVal instanceof Integer) {
             Long lv = RuleCM.toLongObj(leftVal);
-            long rv = RuleCM.toLong(rightVal);
+            double rv = RuleCM.toDouble(rightVal);
 
             if (lv <= rv) {
                 return true;

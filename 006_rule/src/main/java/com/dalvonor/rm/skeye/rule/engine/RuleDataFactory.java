@@ -27,7 +27,8 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Holds the rule caches in static maps, so every instance shares them. Writers rebuild them under
- * lock, but the getters read without it.
+ * lock, but the getters read without it: initRuleData fills new maps and only then puts them in
+ * place of the old ones.
  */
 public class RuleDataFactory {
 
@@ -57,14 +58,14 @@ public class RuleDataFactory {
 	public static final String	collectionDouble	= DataCategoryEnum.COLLECTION.getCode()
 			+ DataTypeEnum.DOUBLE.getCode();
 	
-	private static Map<String, RuleIndex> indexDataMap = new ConcurrentHashMap<String, RuleIndex>();
-	private static Map<Long, RuleIndex> indexIdDataMap = new ConcurrentHashMap<Long, RuleIndex>();
-	private static Map<Long, RuleItem> ruleDataMap = new ConcurrentHashMap<Long, RuleItem>();
-	private static Map<Long, RuleGroup> groupDataMap = new ConcurrentHashMap<Long, RuleGroup>();
-	private static Map<Long, RuleConfig> ruleCfgDataMap = new ConcurrentHashMap<Long, RuleConfig>();
-	private static Map<Long, RuleIndexDataSet> datasetDataMap = new ConcurrentHashMap<Long, RuleIndexDataSet>();
+	private static volatile Map<String, RuleIndex> indexDataMap = new ConcurrentHashMap<String, RuleIndex>();
+	private static volatile Map<Long, RuleIndex> indexIdDataMap = new ConcurrentHashMap<Long, RuleIndex>();
+	private static volatile Map<Long, RuleItem> ruleDataMap = new ConcurrentHashMap<Long, RuleItem>();
+	private static volatile Map<Long, RuleGroup> groupDataMap = new ConcurrentHashMap<Long, RuleGroup>();
+	private static volatile Map<Long, RuleConfig> ruleCfgDataMap = new ConcurrentHashMap<Long, RuleConfig>();
+	private static volatile Map<Long, RuleIndexDataSet> datasetDataMap = new ConcurrentHashMap<Long, RuleIndexDataSet>();
 	
-	private static Set<Long> subGroupIdSet = new HashSet<Long>();
+	private static volatile Set<Long> subGroupIdSet = new HashSet<Long>();
 	
 	private Dao dao;
 	private static Object lock = new Object();
@@ -179,10 +180,10 @@ public class RuleDataFactory {
 		
 		if(StringUtils.isBlank(systemId))
 			return null;
-		// This loads lazily only when the map is empty, which also happens while another thread is
-		// in the middle of initRuleData.
+		// This loads every system lazily, only when the map is empty, so a later call for another
+		// system finds its groups too.
 		if(groupDataMap.isEmpty())
-			this.initRuleData(systemId);
+			this.initRuleData();
 		List<RuleGroup> lt = new ArrayList<RuleGroup>();
 		
 		Iterator<RuleGroup> it = groupDataMap.values().iterator();
@@ -201,7 +202,7 @@ public class RuleDataFactory {
 		if(StringUtils.isBlank(systemId))
 			return null;
 		if(ruleDataMap.isEmpty())
-			this.initRuleData(systemId);
+			this.initRuleData();
 		List<RuleItem> lt = new ArrayList<RuleItem>();
 		
 		Iterator<RuleItem> it = ruleDataMap.values().iterator();
@@ -218,7 +219,7 @@ public class RuleDataFactory {
 		if(StringUtils.isBlank(systemId))
 			return null;
 		if(ruleDataMap.isEmpty()) 
-			this.initRuleData(systemId);
+			this.initRuleData();
 		List<RuleItem> lt = new ArrayList<RuleItem>();
 		
 		Iterator<RuleItem> it = ruleDataMap.values().iterator();
@@ -303,15 +304,15 @@ public class RuleDataFactory {
 		// no filter.
 		try{sysid = Long.parseLong(systemId);}catch (Exception e) {}
 		synchronized (lock) {
-			// Everything is cleared first. Readers that do not lock can see empty maps until the
-			// reload finishes.
-			groupDataMap.clear();
-			ruleDataMap.clear();
-			indexDataMap.clear();
-			indexIdDataMap.clear();
-			ruleCfgDataMap.clear();
-			datasetDataMap.clear();
-			subGroupIdSet.clear();
+			// The new cache is built in maps of its own, which hide the static ones here; readers
+			// that do not lock keep the old cache until each map is put in place.
+			Map<Long, RuleGroup> groupDataMap = new ConcurrentHashMap<Long, RuleGroup>();
+			Map<Long, RuleItem> ruleDataMap = new ConcurrentHashMap<Long, RuleItem>();
+			Map<String, RuleIndex> indexDataMap = new ConcurrentHashMap<String, RuleIndex>();
+			Map<Long, RuleIndex> indexIdDataMap = new ConcurrentHashMap<Long, RuleIndex>();
+			Map<Long, RuleConfig> ruleCfgDataMap = new ConcurrentHashMap<Long, RuleConfig>();
+			Map<Long, RuleIndexDataSet> datasetDataMap = new ConcurrentHashMap<Long, RuleIndexDataSet>();
+			Set<Long> subGroupIdSet = new HashSet<Long>();
 			Map map = new HashMap();
 			if(sysid > 0)
 				map.put("systemId", new Long(sysid));
@@ -323,6 +324,9 @@ public class RuleDataFactory {
 					indexIdDataMap.put(index.getId(), index);
 				}
 			}
+			// rules compile against the new indexes
+			RuleDataFactory.indexDataMap = indexDataMap;
+			RuleDataFactory.indexIdDataMap = indexIdDataMap;
 			List<RuleItem> ruleList = dao.queryForList("ruleData.getAllRule",map);
 			if (ruleList != null && ruleList.size() > 0) {
 				// All configs are loaded without a filter and matched to rules by ruleId.
@@ -380,7 +384,7 @@ public class RuleDataFactory {
 				}
 			} 
 			// This must run after every group and rule is cached, because sub-group and rule links
-			// are resolved through getGroupItem and getRuleItem.
+			// are resolved through the new group and rule maps.
 			if(groupList != null && groupList.size() > 0) {
 				List<GroupRule> grList = dao
 				.queryForList("ruleData.getAllGroupRuleList");
@@ -394,12 +398,12 @@ public class RuleDataFactory {
 							gr.setGroupItem(null);
 							gr.setRuleItem(null);
 							if(gr.getRuleType().intValue()==1) {
-								gr.setRuleItem(getRuleItem(gr.getRuleId()));
+								gr.setRuleItem(ruleDataMap.get(gr.getRuleId()));
 							} else if(gr.getRuleType().intValue()==2){
 								// For type 2, getRuleId holds the sub-group id. The id is recorded
 								// so that getValidRuleGroup does not return the group as a
 								// top-level group.
-								gr.setGroupItem(getGroupItem(gr.getRuleId()));
+								gr.setGroupItem(groupDataMap.get(gr.getRuleId()));
 								subGroupIdSet.add(gr.getRuleId());
 							}
 						}
@@ -413,6 +417,11 @@ public class RuleDataFactory {
 					datasetDataMap.put(ds.getId(), ds);
 				}
 			}
+			RuleDataFactory.datasetDataMap = datasetDataMap;
+			RuleDataFactory.ruleCfgDataMap = ruleCfgDataMap;
+			RuleDataFactory.ruleDataMap = ruleDataMap;
+			RuleDataFactory.subGroupIdSet = subGroupIdSet;
+			RuleDataFactory.groupDataMap = groupDataMap;
 		}
 		log.info("--------initRuleData------end-----------systemId:" + systemId);
 	}

@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.net.URL;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -54,8 +55,8 @@ public class RuleEngine {
 	private static Object ruleObjLock = new Object();
 
 	static {
-		String cp = RuleEngine.class.getClassLoader().getResource("").getPath();
-		File f = new File(cp);
+		URL cp = RuleEngine.class.getClassLoader().getResource("");
+		File f = FileUtils.toFile(cp);
 		CLASS_FILE_PATH = f.getPath();
 
 		try {
@@ -236,7 +237,10 @@ public class RuleEngine {
 		}
 
 		StringBuffer info = new StringBuffer();
-		boolean bf = makeRuleValid(rule, rule.ruleConfigList, info);
+		boolean bf;
+		synchronized (ruleObjLock) {
+			bf = makeRuleValid(rule, rule.ruleConfigList, info);
+		}
 		if (bf) {
 			return true;
 		} else {
@@ -307,14 +311,27 @@ public class RuleEngine {
 				return false;
 			}
 
-			Class cls = RuleEngine.class.getClassLoader().loadClass(rulePackage + ".Rule" + rule.getId());
+			Class cls = new RuleClassLoader().loadRule(rulePackage + ".Rule" + rule.getId(), cf);
 			ExpressionBase eb = (ExpressionBase) cls.newInstance();
 			ruleObjMap.put("Rule" + rule.getId(), eb);
 			return true;
 		} catch (Exception e) {
-			e.printStackTrace();
+			info.append("\r\n").append(e);
+			log.error(e.getMessage(), e);
 		}
 		return false;
+	}
+
+	// 每次都从类文件重新定义规则类，重新编译的规则才会替换之前加载的类
+	private static class RuleClassLoader extends ClassLoader {
+		RuleClassLoader() {
+			super(RuleEngine.class.getClassLoader());
+		}
+
+		Class loadRule(String name, File cf) throws IOException {
+			byte[] b = FileUtils.readFileToByteArray(cf);
+			return defineClass(name, b, 0, b.length);
+		}
 	}
 
 	public static boolean isHitRule(RuleItem rule, DataItem dataItem) throws Exception {
@@ -330,7 +347,7 @@ public class RuleEngine {
 					String clsp = CLASS_FILE_PATH + ruleDir + "/Rule" + rule.getId() + ".class";
 					File cf = new File(clsp);
 					if (cf.exists()) {
-						Class cls = RuleEngine.class.getClassLoader().loadClass(rulePackage + ".Rule" + rule.getId());
+						Class cls = new RuleClassLoader().loadRule(rulePackage + ".Rule" + rule.getId(), cf);
 						eb = (ExpressionBase) cls.newInstance();
 						ruleObjMap.put("Rule" + rule.getId(), eb);
 					} else {

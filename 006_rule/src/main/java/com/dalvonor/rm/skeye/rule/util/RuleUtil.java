@@ -35,6 +35,10 @@ public class RuleUtil {
     	if (di==null) return "";   	
     	return "<font color='red'>"+StringEscapeUtils.escapeHtml(String.valueOf(di.get(indexCode)))+"</font>";
     }
+
+    private static String getDataNoHtml(String indexCode,DataItem di){
+    	return di==null?"":String.valueOf(di.get(indexCode));
+    }
 	
 	public static String parseRuleConfigContent(
 			List<RuleConfig> rcList,String inputRuleParam) {
@@ -170,10 +174,10 @@ public class RuleUtil {
 		}
 		if (rc.getIndexType().longValue() == 3L) {
 			RuleIndex index = RuleDataFactory.getIndex(rc.getIndexId());
-			sb.append("[" + rc.getIndexName()+getData(rc.getIndexCode(),di)+
-					getExpression(index,di)+ "]");
+			sb.append("[" + rc.getIndexName()+getDataNoHtml(rc.getIndexCode(),di)+
+					getExpression(index,di,new HashSet<Long>(),false)+ "]");
 		} else {
-			sb.append("[" + rc.getIndexName()+getData(rc.getIndexCode(),di)+ "]");
+			sb.append("[" + rc.getIndexName()+getDataNoHtml(rc.getIndexCode(),di)+ "]");
 		}
 		if (hasFun) {
 			sb.append( ")");
@@ -188,10 +192,10 @@ public class RuleUtil {
 		} else if (hasOp && StringUtils.isNotBlank(rc.getOpIndexName())) {
 			if (rc.getOpIndexType().longValue() == 3L) {
 				RuleIndex index = RuleDataFactory.getIndex(rc.getOpIndexId());
-				sb.append("[" + rc.getOpIndexName()+getData(rc.getOpIndexCode(),di)+
-						getExpression(index,di)+ "]");
+				sb.append("[" + rc.getOpIndexName()+getDataNoHtml(rc.getOpIndexCode(),di)+
+						getExpression(index,di,new HashSet<Long>(),false)+ "]");
 			} else {
-				sb.append("[" + rc.getOpIndexName()+getData(rc.getOpIndexCode(),di)+ "]");
+				sb.append("[" + rc.getOpIndexName()+getDataNoHtml(rc.getOpIndexCode(),di)+ "]");
 			}
 		}
 		
@@ -207,10 +211,10 @@ public class RuleUtil {
 		} else if (StringUtils.isNotBlank(rc.getExpIndexName())) {
 			if (rc.getExpIndexType().longValue() == 3L) {
 				RuleIndex index = RuleDataFactory.getIndex(rc.getExpIndexId());
-				rightStr = "[" + rc.getExpIndexName()+getData(rc.getExpIndexCode(),di)+
-				getExpression(index,di)+ "]";
+				rightStr = "[" + rc.getExpIndexName()+getDataNoHtml(rc.getExpIndexCode(),di)+
+				getExpression(index,di,new HashSet<Long>(),false)+ "]";
 			} else {
-				rightStr = "[" + rc.getExpIndexName()+getData(rc.getExpIndexCode(),di)+ "]";
+				rightStr = "[" + rc.getExpIndexName()+getDataNoHtml(rc.getExpIndexCode(),di)+ "]";
 			}
 		}
 
@@ -243,9 +247,9 @@ public class RuleUtil {
 		}
 		if (hasOp && StringUtils.isNotBlank(rc.getOpValue())) {
 			if (StringUtils.isNotBlank(rc.getOpValType())){
-				sb.append("<input size=\"8\" name=\"op"+rc.getId()+"\" value=\""+rc.getOpValue()+"\" />");
+				sb.append("<input size=\"8\" name=\"op"+rc.getId()+"\" value=\""+StringEscapeUtils.escapeHtml(rc.getOpValue())+"\" />");
 			}else{
-				sb.append(rc.getOpValue());	
+				sb.append(StringEscapeUtils.escapeHtml(rc.getOpValue()));	
 			}
 		} else if (hasOp && StringUtils.isNotBlank(rc.getOpIndexName())) {
 			if (rc.getOpIndexType().longValue() == 3L) {
@@ -265,9 +269,9 @@ public class RuleUtil {
 		String rightStr = "";
 		if (StringUtils.isNotBlank(rc.getExpValue())) {
 			if (StringUtils.isNotBlank(rc.getExpValType())){
-				rightStr = "<input size=\"8\" name=\"exp"+rc.getId()+"\" value=\""+rc.getExpValue()+"\" />";
+				rightStr = "<input size=\"8\" name=\"exp"+rc.getId()+"\" value=\""+StringEscapeUtils.escapeHtml(rc.getExpValue())+"\" />";
 			}else{
-				rightStr = rc.getExpValue();	
+				rightStr = StringEscapeUtils.escapeHtml(rc.getExpValue());	
 			}			
 		} else if (StringUtils.isNotBlank(rc.getExpIndexName())) {
 			if (rc.getExpIndexType().longValue() == 3L) {
@@ -285,14 +289,14 @@ public class RuleUtil {
 
 	public static String getExpression(RuleIndex index,DataItem di) {
 		Set<Long> set = new HashSet<Long>();
-		String str=getExpression(index,di, set);
+		String str=getExpression(index,di, set, true);
 		set.clear();
 		return str;
 	}
 
 	public static String getEditExpression(RuleIndex index) {
 		Set<Long> set = new HashSet<Long>();
-		String str=getExpression(index,null, set);
+		String str=getExpression(index,null, set, true);
 		set.clear();
 		return str;
 	}
@@ -335,13 +339,14 @@ public class RuleUtil {
 					hasCycleUseIndex(subindex2, idSet);
 				}
 			}
+			idSet.remove(index.getId());
 			return ;
 		}
 		log.debug("it is not a complex index:" + index);
 	}
 
 	
-	private static String getExpression(RuleIndex index,DataItem di,Set<Long> idSet) {
+	private static String getExpression(RuleIndex index,DataItem di,Set<Long> idSet,boolean html) {
 		if (index == null)
 			return "";
 		if (idSet.contains(index.getId())) {
@@ -355,9 +360,9 @@ public class RuleUtil {
 				RuleIndex subindex1 = RuleDataFactory.getIndex(index.getSubIndex1());
 				if (subindex1.getIndexType().intValue() == 3
 						&& subindex1.getId().longValue() != index.getId().longValue()) {
-					sbLeft = getExpression(subindex1,di, idSet);
+					sbLeft = getExpression(subindex1,di, idSet, html);
 				} else {
-					sbLeft = "【" + subindex1.getName()+getData(subindex1.getCode(),di)+ "】";
+					sbLeft = "【" + subindex1.getName()+(html?getData(subindex1.getCode(),di):getDataNoHtml(subindex1.getCode(),di))+ "】";
 				}
 			} else if (StringUtils.isNotBlank(index.getSubValue1())) {
 				sbLeft = index.getSubValue1();
@@ -367,14 +372,16 @@ public class RuleUtil {
 				RuleIndex subindex2 = RuleDataFactory.getIndex(index.getSubIndex2());
 				if (subindex2.getIndexType().intValue() == 3
 						&& subindex2.getId().longValue() != index.getId().longValue()) {
-					sbRight = getExpression(subindex2,di, idSet);
+					sbRight = getExpression(subindex2,di, idSet, html);
 				} else {
-					sbRight = "【" + subindex2.getName()+getData(subindex2.getCode(),di)+ "】";
+					sbRight = "【" + subindex2.getName()+(html?getData(subindex2.getCode(),di):getDataNoHtml(subindex2.getCode(),di))+ "】";
 				}
 			} else if (StringUtils.isNotBlank(index.getSubValue2())) {
 				sbRight = index.getSubValue2();
 			}
 			if (OperationEnum.DIVIDE.getCode().equals(index.getOpSign())) sbRight = "(1.0*" + sbRight + ")";
+			idSet.remove(index.getId());
+			if (!html) return "（" + sbLeft + index.getOpSign() + sbRight + "）";
 			return "（" + sbLeft+"<font color='blue'><b>" +index.getOpSign()+ "</b></font>" + sbRight + "）";
 		}
 		log.debug("it is not a complex index:" + index);

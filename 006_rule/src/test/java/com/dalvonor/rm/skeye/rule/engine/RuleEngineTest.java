@@ -81,6 +81,23 @@ public class RuleEngineTest {
 		db.execute("update rule_config set exp_value = '500' where id = 102");
 		factory.refreshRuleData(12);
 		assertTrue(hit(12, di));
+
+		// rule 11 writes its limit into its class, so a changed limit takes a new class
+		DataItem big = data("100,2000,300", "1000", "200", "8", "5933");
+		assertTrue(hit(11, big));
+		db.execute("update rule_config set exp_value = '5000' where id = 101");
+		RuleEngine.clearRuleEngine(11);
+		factory.refreshRuleData(11);
+		assertFalse(hit(11, big));
+		db.execute("update rule_config set exp_value = '1000' where id = 101");
+		RuleEngine.clearRuleEngine(11);
+		factory.refreshRuleData(11);
+
+		// an empty cache loads lazily for every system, not only the one asked for first
+		factory.initRuleData("99");
+		assertEquals("[25]", ids(factory.getValidRuleGroup("41")).toString());
+		assertEquals("[21, 22, 24]", new TreeSet<Long>(ids(factory.getValidRuleGroup("40"))).toString());
+		factory.initRuleData("40");
 	}
 
 	@Test
@@ -97,6 +114,13 @@ public class RuleEngineTest {
 		// equal to a double; a zero count makes the average infinite
 		assertTrue(hit(17, a) && !hit(17, data("1", "1000", "0", "0", "1")));
 		assertNotNull(getClass().getResource("/com/dalvonor/rm/skeye/rule/content/Rule13.class"));
+		// a whole number against a fraction
+		assertTrue(OperationUtil.expression(5L, "<", 5.7) && !OperationUtil.expression(5, ">=", 5.7));
+		// the input log leaves out a code that no index has
+		DataItem c = new DataItem();
+		c.put("amount", "5");
+		c.putSingleString("unknown", "x");
+		assertEquals(1, c.getRuleLogInputList().size());
 	}
 
 	@Test
@@ -128,6 +152,9 @@ public class RuleEngineTest {
 		assertEquals("(【金额<font color='red'>1000</font>】 减 【退款<font color='red'>200</font>】) <strong>大于</strong> 500",
 				RuleUtil.getExpression(rc, di));
 		assertTrue(RuleUtil.getEditExpression(rc).endsWith("<input size=\"8\" name=\"exp102\" value=\"500\" />"));
+		RuleConfig quoted = rc.copy();
+		quoted.setExpValue("5\"><b>");
+		assertTrue(RuleUtil.getEditExpression(quoted).endsWith("value=\"5&quot;&gt;&lt;b&gt;\" />"));
 
 		RuleItem avg = RuleDataFactory.getRuleItem(13L);
 		RuleEngine.isHitRule(avg, di);
@@ -135,12 +162,16 @@ public class RuleEngineTest {
 		String content = RuleUtil.parseRuleConfigContent(avg.ruleConfigList, param);
 		assertTrue(content, content.contains("【平均金额<font color='red'>125.0</font>（【金额<font color='red'>1000</font>】"));
 		assertEquals("挂起", RuleUtil.parseRuleItemContent(new RuleItem(), param).getOpDesc());
+		assertEquals("[平均金额125.0（【金额1000】/(1.0*【笔数8】)）]大于等于200", RuleUtil.getExpressionNoHtml(avg.ruleConfigList.get(0), di));
 		// rule 16 has no category nor handling
 		String bare = RuleDataFactory.getRuleItem(16L).getInputParam(di);
 		assertNull(RuleUtil.parseRuleItemContent(new RuleItem(), bare).getCategory());
 
 		assertTrue(RuleUtil.hasCycleUseIndex(RuleDataFactory.getIndex(8L)));
 		assertFalse(RuleUtil.hasCycleUseIndex(RuleDataFactory.getIndex(7L)));
+		// index 10 uses index 7 on both sides, which is no cycle
+		assertFalse(RuleUtil.hasCycleUseIndex(RuleDataFactory.getIndex(10L)));
+		assertFalse(RuleUtil.getExpression(RuleDataFactory.getIndex(10L)).contains("ERROR_CYCLE"));
 		assertEquals("鉴权系统", RuleDataFactory.getGroupItem(21L).getSystemName());
 	}
 
