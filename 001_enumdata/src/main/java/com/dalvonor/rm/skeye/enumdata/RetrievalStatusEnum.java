@@ -42,9 +42,9 @@ public enum RetrievalStatusEnum {
 	 * one of "0" to "3".
 	 */
 	public static String getName(String code) {
-		RetrievalStatusEnum role = retrievalStatusMap.get(code);
-		if (role != null) {
-			return role.getDesc();
+		RetrievalStatusEnum retrievalStatus = retrievalStatusMap.get(code);
+		if (retrievalStatus != null) {
+			return retrievalStatus.getDesc();
 		}
 		return "";
 	}

@@ -36,9 +36,9 @@ public enum RiskChannelTypeModelEnum {
 	 * Returns the model description; a null or unregistered code gives an empty string.
 	 */
 	public static String getName(String code) {
-		RiskChannelTypeModelEnum role = riskChannelTypeModelMap.get(code);
-		if (role != null) {
-			return role.getDesc();
+		RiskChannelTypeModelEnum channelTypeModel = riskChannelTypeModelMap.get(code);
+		if (channelTypeModel != null) {
+			return channelTypeModel.getDesc();
 		}
 		return "";
 	}

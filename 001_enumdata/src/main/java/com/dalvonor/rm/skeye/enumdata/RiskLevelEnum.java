@@ -35,9 +35,9 @@ public enum RiskLevelEnum {
 	 * Returns the level description, or an empty string for a null code or one outside "1" to "5".
 	 */
 	public static String getName(String code) {
-		RiskLevelEnum role = riskLevelModelMap.get(code);
-		if (role != null) {
-			return role.getDesc();
+		RiskLevelEnum riskLevel = riskLevelModelMap.get(code);
+		if (riskLevel != null) {
+			return riskLevel.getDesc();
 		}
 		return "";
 	}

@@ -96,9 +96,9 @@ public enum RiskWorkorderLogEnum {
 	 * Returns the action description, or an empty string for a null or unregistered code.
 	 */
 	public static String getName(String code) {
-		RiskWorkorderLogEnum role = riskWorkorderLogMap.get(code);
-		if (role != null) {
-			return role.getDesc();
+		RiskWorkorderLogEnum workorderLog = riskWorkorderLogMap.get(code);
+		if (workorderLog != null) {
+			return workorderLog.getDesc();
 		}
 		return "";
 	}

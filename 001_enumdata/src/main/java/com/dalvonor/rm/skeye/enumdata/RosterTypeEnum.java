@@ -45,11 +45,11 @@ public enum RosterTypeEnum {
 	 * string.
 	 */
 	public static String getTypeValue(String code) {
-		RosterTypeEnum rosterStatus = rosterTypeMap.get(code);
-		if (rosterStatus == null) {
+		RosterTypeEnum rosterType = rosterTypeMap.get(code);
+		if (rosterType == null) {
 			return "";
 		}
-		return rosterStatus.getDesc();
+		return rosterType.getDesc();
 	}	
 
 }
