@@ -59,10 +59,10 @@ public class FreezeUtil {
 			byte [] data = IOUtils.toByteArray(is);
 			if ( data != null && data.length > 0 ) {
 				// Decodes with the platform default charset.
-				String str = new String(data);
+				String body = new String(data);
 				// Success is judged only by this exact markup. Because the test is > 0, a body
 				// that starts with the marker counts as failed.
-				if ( str.lastIndexOf("<div name=\"paginationResult\" id=\"paginationResult\"></div>") > 0 ){
+				if ( body.lastIndexOf("<div name=\"paginationResult\" id=\"paginationResult\"></div>") > 0 ){
 					log.info("freeze amt OK:"+fi);
 					return true;
 				} else
@@ -110,8 +110,8 @@ public class FreezeUtil {
 			is = ent.getContent();
 			byte [] data = IOUtils.toByteArray(is);
 			if ( data != null && data.length > 0 ) {
-				String str = new String(data);
-				if ( str.lastIndexOf("<div name=\"paginationResult\" id=\"paginationResult\"></div>") > 0 ){
+				String body = new String(data);
+				if ( body.lastIndexOf("<div name=\"paginationResult\" id=\"paginationResult\"></div>") > 0 ){
 					log.info("freeze amt OK:"+fi);
 					return true;
 				} else

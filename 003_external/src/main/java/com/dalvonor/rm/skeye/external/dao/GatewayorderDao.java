@@ -11,15 +11,12 @@ import java.util.Map;
  */
 public class GatewayorderDao extends BaseDao {
 	public Gatewayorder queryDiscountAmtByMap(Map map){
-		Gatewayorder g=(Gatewayorder)dao.queryForObject("gatewayorder.queryDiscountAmt",map);
-		return g;
+		return (Gatewayorder)dao.queryForObject("gatewayorder.queryDiscountAmt",map);
 	}
 	public Gatewayorder queryFeeByMap(Map map ){
-		Gatewayorder g=(Gatewayorder)dao.queryForObject("gatewayorder.queryFee",map);
-		return g;
+		return (Gatewayorder)dao.queryForObject("gatewayorder.queryFee",map);
 	} 
 	public Gatewayorder queryGatewayorderByMap(Map map){
-		Gatewayorder g=(Gatewayorder)dao.queryForObject("gatewayorder.queryGatewayorder",map);
-		return g;
+		return (Gatewayorder)dao.queryForObject("gatewayorder.queryGatewayorder",map);
 	}
 }

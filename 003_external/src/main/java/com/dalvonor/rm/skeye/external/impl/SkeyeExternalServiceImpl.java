@@ -203,26 +203,26 @@ public class SkeyeExternalServiceImpl implements SkeyeExternalService {
 
 	@Override
 	public Gatewayorder getGatewayOrderById(Map map) {
-		// Three queries run with the same map. g2 is the base, so a missing order returns null
+		// Three queries run with the same map. The order is the base, so a missing order returns null
 		// even when discount or fee rows exist.
-		Gatewayorder g1 = gatewayorderDao.queryDiscountAmtByMap(map);
-		Gatewayorder g2 = gatewayorderDao.queryGatewayorderByMap(map);
-		Gatewayorder g3 = gatewayorderDao.queryFeeByMap(map);
-		if (g2 != null) {
-			if (g1 != null) {
-				g2.setDiscountAmt(g1.getDiscountAmt());
+		Gatewayorder discount = gatewayorderDao.queryDiscountAmtByMap(map);
+		Gatewayorder order = gatewayorderDao.queryGatewayorderByMap(map);
+		Gatewayorder fee = gatewayorderDao.queryFeeByMap(map);
+		if (order != null) {
+			if (discount != null) {
+				order.setDiscountAmt(discount.getDiscountAmt());
 			}
-			if (g3 != null) {
-				if (g3.getPayeeFee() != null) {
+			if (fee != null) {
+				if (fee.getPayeeFee() != null) {
 					// Fees are divided by 1000, so a stored 2500 becomes 2.5. A null fee leaves
 					// the field as loaded by the order query.
-					g2.setPayeeFee(g3.getPayeeFee() / 1000d);
+					order.setPayeeFee(fee.getPayeeFee() / 1000d);
 				}
-				if (g3.getPayerFee() != null) {
-					g2.setPayerFee(g3.getPayerFee() / 1000d);
+				if (fee.getPayerFee() != null) {
+					order.setPayerFee(fee.getPayerFee() / 1000d);
 				}
 			}
 		}
-		return g2;
+		return order;
 	}
 }
