@@ -30,7 +30,6 @@ public class DpuTxnServiceImpl implements DpuTxnService {
 		// Loaded once per call, so every transaction is checked against the same list. A listed
 		// merchant gets type 1, any other gets 0.
 		List<String> sppMerchList = rmDao.queryForList("rm.getSppMerchant");
-		Map<String,String> tmap = new HashMap<String,String>();
 		for (CpsTxn t : txnList) {
 			// The deduct id goes into the invest id field, so both kinds share the CpsTxn shape.
 			t.setIdTxnInvest(cond.getIdTxnDeduct());
@@ -59,8 +58,7 @@ public class DpuTxnServiceImpl implements DpuTxnService {
 			if(StringUtils.isBlank(t.getMerchantName())){
 				Map mp = new HashMap();
 				mp.put("merchantId", t.getMerchantId());
-				String tr = (String)cpsDao.queryForObject("matche.getMerchantName", mp);
-				t.setMerchantName(tr);
+				t.setMerchantName((String)cpsDao.queryForObject("matche.getMerchantName", mp));
 			}
 		}
 		dpuDao.insertBatch("dputxn.insertMatchedDeductTxn", txnList);
@@ -94,19 +92,17 @@ public class DpuTxnServiceImpl implements DpuTxnService {
 			if(addr == null){
 				Map mp = new HashMap();
 				mp.put("terminalId", t.getTerminalId());
-				String tr = (String)cpsDao.queryForObject("matche.getTerminalAddr", mp);
-				if(tr == null){
-					tr = "";
+				addr = (String)cpsDao.queryForObject("matche.getTerminalAddr", mp);
+				if(addr == null){
+					addr = "";
 				}
-				addr = tr;
 				tmap.put(t.getTerminalId(), addr);
 			}
 			t.setTerminalAddr(addr);
 			if(StringUtils.isBlank(t.getMerchantName())){
 				Map mp = new HashMap();
 				mp.put("merchantId", t.getMerchantId());
-				String tr = (String)cpsDao.queryForObject("matche.getMerchantName", mp);
-				t.setMerchantName(tr);
+				t.setMerchantName((String)cpsDao.queryForObject("matche.getMerchantName", mp));
 			}
 		}
 		// Rows are inserted in one batch after the loop, so an exception inside the loop inserts

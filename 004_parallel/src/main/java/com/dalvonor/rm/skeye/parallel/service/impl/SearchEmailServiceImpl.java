@@ -77,7 +77,7 @@ public class SearchEmailServiceImpl implements SearchEmailService{
 			if(StringUtils.isNotBlank(searchItem.getFssId())&&StringUtils.isNotBlank(searchItem.getSearchText())){
 				byte[] data = FssClientUtil.downloadEmailFile(searchItem.getFssId());
 				if(data!=null){
-					String str = new String(data);
+					String body = new String(data);
 					// Bodies over 524288 bytes (512 KiB) are logged with their size, and the
 					// search still runs.
 					if(data.length>524288){
@@ -85,7 +85,7 @@ public class SearchEmailServiceImpl implements SearchEmailService{
 						log.info(logstr);
 						System.out.println(logstr);
 					}
-					if(str.indexOf(searchItem.getSearchText())>=0){
+					if(body.indexOf(searchItem.getSearchText())>=0){
 						return true;
 					}
 				}
