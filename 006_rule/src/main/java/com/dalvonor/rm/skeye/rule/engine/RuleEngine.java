@@ -364,8 +364,7 @@ public class RuleEngine {
 
 		}
 
-		boolean bf = eb.executeExpression(dataItem);
-		return bf;
+		return eb.executeExpression(dataItem);
 	}
 
 	public static AuditGroupResult calculateGroupScore(long groupId, long seqId, DataItem dataItem,

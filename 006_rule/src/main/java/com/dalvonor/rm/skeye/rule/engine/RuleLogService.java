@@ -80,22 +80,21 @@ public class RuleLogService{
         RuleLogDetail d;
         RuleLogInput in;
         for(int i=0;i<list.size();i++){
-            // This local variable shadows the static logger inside the loop.
-            AuditLogItem log = list.get(i);
-            RuleLogGroup group = log.getRuleLogGroup();
+            AuditLogItem item = list.get(i);
+            RuleLogGroup group = item.getRuleLogGroup();
             if(group!=null){
-                log.getRuleLogGroup().setCreateTime(dt);
-                ltRG.add(log.getRuleLogGroup());
-                for(int k=0;k<log.getDetailList().size();k++){
-                	d = log.getDetailList().get(k);
+                item.getRuleLogGroup().setCreateTime(dt);
+                ltRG.add(item.getRuleLogGroup());
+                for(int k=0;k<item.getDetailList().size();k++){
+                	d = item.getDetailList().get(k);
                 	d.setGroupId(group.getGroupId());
                 	d.setBizId(group.getBizId());
                 	d.setBizType(group.getBizType());
                 	d.setCreateTime(dt);
                     ltDetail.add(d);
                 }
-                for(int k=0;k<log.getInputList().size();k++){
-                	in = log.getInputList().get(k);
+                for(int k=0;k<item.getInputList().size();k++){
+                	in = item.getInputList().get(k);
                 	in.setGroupId(group.getGroupId());
                 	in.setBizId(group.getBizId());
                 	in.setBizType(group.getBizType());
