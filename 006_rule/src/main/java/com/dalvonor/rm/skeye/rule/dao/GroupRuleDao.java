@@ -88,7 +88,7 @@ public class GroupRuleDao extends BaseDao {
 		Map params = new HashMap();
 		params.put("ruleGroupId", groupId);
 		// Uses the same statement as queryGroupRuleByMap, keyed on ruleGroupId.
-		return (List<GroupRule>) dao.queryForList("groupRule.queryMapGroupRule",
+		return dao.queryForList("groupRule.queryMapGroupRule",
 				params);
 	}	
 	
@@ -103,7 +103,7 @@ public class GroupRuleDao extends BaseDao {
 		params.put("groupId", groupId);
 		// This is a separate statement from getGroupGroupList, though both take the same groupId
 		// key.
-		return (List<GroupRule>) dao.queryForList("groupRule.getGroupRuleList",
+		return dao.queryForList("groupRule.getGroupRuleList",
 				params);
 	}
 	
@@ -116,7 +116,7 @@ public class GroupRuleDao extends BaseDao {
 	public List<GroupRule> getGroupGroupList(Object groupId) {
 		Map params = new HashMap();
 		params.put("groupId", groupId);
-		return (List<GroupRule>) dao.queryForList("groupRule.getGroupGroupList",
+		return dao.queryForList("groupRule.getGroupGroupList",
 				params);
 	}
 	

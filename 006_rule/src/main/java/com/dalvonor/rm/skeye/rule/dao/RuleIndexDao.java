@@ -56,8 +56,7 @@ public class RuleIndexDao extends BaseDao {
 		// found no rule for this index.
 		Map<String,Long> params = new HashMap<String,Long>();
 		params.put("indexId", indexId);
-		List<String> ruleList = (List<String>)(dao.queryForList("ruleIndex.getIndexUsedRule", params));
-		return ruleList;
+		return dao.queryForList("ruleIndex.getIndexUsedRule", params);
 	}
 	
 	/**
@@ -69,8 +68,7 @@ public class RuleIndexDao extends BaseDao {
 		Map<String,Long> params = new HashMap<String,Long>();
 		params.put("indexId", indexId);
 		params.put("state", 1L);
-		List<String> ruleList = (List<String>)(dao.queryForList("ruleIndex.getIndexUsedRule", params));
-		return ruleList;
+		return dao.queryForList("ruleIndex.getIndexUsedRule", params);
 	}
 	
 	/**
@@ -83,8 +81,7 @@ public class RuleIndexDao extends BaseDao {
 		params.put("indexId", indexId);
 		// Uses its own statement, getIndexUsedComplex, with the same indexId key as the rule
 		// checks.
-		List<String> complexList = (List<String>)(dao.queryForList("ruleIndex.getIndexUsedComplex", params));
-		return complexList;
+		return dao.queryForList("ruleIndex.getIndexUsedComplex", params);
 	}
 
 

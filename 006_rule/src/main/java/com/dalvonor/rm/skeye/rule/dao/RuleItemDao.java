@@ -54,8 +54,7 @@ public class RuleItemDao extends BaseDao {
 		params.put("ruleId", ruleId);
 		// Passes only ruleId. getRuleUsedValidGroup runs the same statement with extra keys, so
 		// the statement must treat ruleType and state as optional.
-		List<String> ruleList = (List<String>)(dao.queryForList("ruleItem.getRuleUsedGroup", params));
-		return ruleList;
+		return dao.queryForList("ruleItem.getRuleUsedGroup", params);
 	}
 	
 	/**
@@ -71,8 +70,7 @@ public class RuleItemDao extends BaseDao {
 		// 1L.
 		params.put("ruleType", new Long(ruleType));
 		params.put("state", 1L);
-		List<String> ruleList = (List<String>)(dao.queryForList("ruleItem.getRuleUsedGroup", params));
-		return ruleList;
+		return dao.queryForList("ruleItem.getRuleUsedGroup", params);
 	}
 	
 	

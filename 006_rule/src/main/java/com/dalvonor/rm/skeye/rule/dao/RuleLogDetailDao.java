@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Persists RuleLogDetail rows. Unlike the other rule DAOs, it takes no id from a sequence.
+ * Persists RuleLogDetail rows. Like the other rule log DAOs, it takes no id from a sequence.
  */
 public class RuleLogDetailDao extends BaseDao {
 

@@ -9,8 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Thin wrapper over the inherited dao, with statements in the "ruleValue" namespace. It is the
- * only one of these DAOs that sets the id itself on create.
+ * Thin wrapper over the inherited dao, with statements in the "ruleValue" namespace.
  */
 public class RuleValueDao extends BaseDao {
 

@@ -158,9 +158,7 @@ public class RuleUtil {
 			}
 		}
 
-		String str = leftStr + exp + rightStr;
-
-		return str;
+		return leftStr + exp + rightStr;
 	}
 
 
@@ -218,9 +216,7 @@ public class RuleUtil {
 			}
 		}
 
-		String str = leftStr + exp + rightStr;
-
-		return str;
+		return leftStr + exp + rightStr;
 	}
 	
 	public static String getEditExpression(RuleConfig rc) {
@@ -282,9 +278,7 @@ public class RuleUtil {
 			}
 		}
 
-		String str = leftStr + exp + rightStr;
-
-		return str;
+		return leftStr + exp + rightStr;
 	}
 
 	public static String getExpression(RuleIndex index,DataItem di) {
